@@ -1,0 +1,5 @@
+package ice.tech.totosg;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

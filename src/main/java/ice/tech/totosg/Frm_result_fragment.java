@@ -448,6 +448,7 @@ public class Frm_result_fragment extends Fragment {
 					toast.show();
 					oCurrentActivity.finish();
 					mSwipeRefreshLayout.setRefreshing(false);
+					return;
 				}
 				else if (json==null)//load from cache instead
 				{
@@ -455,6 +456,8 @@ public class Frm_result_fragment extends Fragment {
 					String sMsg ="Can't load data. Please check your internet connection or pull down to reload.";					
 	    			Toast toast = Toast.makeText(oCurrentActivity, sMsg, Toast.LENGTH_LONG);
 	    			toast.show();
+	    			if (new _functions().getResult(oCurrentActivity).equals(""))//nothing cached to show
+	    				return;
 				}
 			
 			//display the data

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the push service's client: the push service can't be had here. It reads the type
+ * of a delivered message from the intent.
+ */
+package com.google.android.gms.gcm;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class GoogleCloudMessaging {
+
+    public static final String MESSAGE_TYPE_MESSAGE = "gcm";
+    public static final String MESSAGE_TYPE_DELETED = "deleted_messages";
+    public static final String MESSAGE_TYPE_SEND_ERROR = "send_error";
+
+    private GoogleCloudMessaging() {
+    }
+
+    public static GoogleCloudMessaging getInstance(Context context) {
+        return new GoogleCloudMessaging();
+    }
+
+    /** The message_type extra of a delivered message; a plain message carries none. */
+    public String getMessageType(Intent intent) {
+        String sType = intent.getStringExtra("message_type");
+        return sType == null ? MESSAGE_TYPE_MESSAGE : sType;
+    }
+}

@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 public class Frm_main_activityTest {
 
     @Test
-    public void startsWithSixTabsAndAboutShowsTheDisclaimer() {
+    public void startsWithSixTabsAndAboutShowsTheDisclaimer() throws Exception {
+        TestSupport.useResultsServer();
         Frm_main_activity activity = Robolectric.buildActivity(Frm_main_activity.class).setup().get();
         ActionBar actionBar = activity.getActionBar();
         assertEquals(6, actionBar.getTabCount());

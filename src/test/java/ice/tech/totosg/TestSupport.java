@@ -1,0 +1,51 @@
+package ice.tech.totosg;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import resultsserver.ResultsServer;
+
+/** What the tests share: the results-server stand-in, waiting for loads, reading the screen. */
+final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Points the app at the results-server stand-in, started once for the whole run. */
+    static void useResultsServer() throws Exception {
+        if (System.getProperty("totosg.server") == null)
+            System.setProperty("totosg.server", ResultsServer.start(0).url());
+    }
+
+    /** Runs the main looper, where the app's loads end, until the condition holds; fails after 20 s. */
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            assertTrue("timed out waiting for the screen", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The texts of the visible text views under a view, in screen order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<String>();
+        if (view.getVisibility() != View.VISIBLE)
+            return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
+    }
+}

@@ -196,6 +196,7 @@ public class Frm_stat_fragment extends ListFragment {
 			oTotoHotNums.clear();
 			oTotoColdNums.clear();
 			oStatResults.clear();
+			sHeaderGroup = "";
 			
 			String file_url;
 			
@@ -315,9 +316,8 @@ public class Frm_stat_fragment extends ListFragment {
 			                		// When a new month starts, the draw is added twice: once
 			                		// carrying the header text and once as a plain row.
 			                		if (!sHeaderGroup.equals(sNewHeaderGroup)) {
-			                			// sHeaderGroup is a field and is never reset between
-			                			// loads, so a reload starting in the same month gets no
-			                			// header row.
+			                			// sHeaderGroup is reset at the start of each load, so a
+			                			// reload starting in the same month gets its header row.
 			                			sHeaderGroup = sNewHeaderGroup;
 			                			oStatResults.add(new TotoResult(DrawNo, DrawDate, No1, No2, No3, No4, No5, No6, No7, sHeaderGroup));
 				                		oStatResults.add(new TotoResult(DrawNo, DrawDate, No1, No2, No3, No4, No5, No6, No7, ""));

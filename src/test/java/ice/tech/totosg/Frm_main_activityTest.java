@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -16,14 +15,11 @@ public class Frm_main_activityTest {
 
     @Test
     public void startsWithSixTabsAndAboutShowsTheDisclaimer() throws Exception {
-        TestSupport.useResultsServer();
-        Frm_main_activity activity = Robolectric.buildActivity(Frm_main_activity.class).setup().get();
+        Frm_main_activity activity = TestSupport.startOnTab(5);
         ActionBar actionBar = activity.getActionBar();
         assertEquals(6, actionBar.getTabCount());
         assertEquals("Result", actionBar.getTabAt(0).getText());
-
-        actionBar.selectTab(actionBar.getTabAt(5));
-        activity.getFragmentManager().executePendingTransactions();
+        assertEquals("About", actionBar.getSelectedTab().getText());
 
         TextView label = (TextView) activity.findViewById(R.id.section_label);
         assertTrue(label.getText().toString().startsWith("Disclaimer"));

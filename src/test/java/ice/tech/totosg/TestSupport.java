@@ -3,14 +3,18 @@ package ice.tech.totosg;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActionBar;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
 
 import resultsserver.ResultsServer;
 
@@ -26,12 +30,24 @@ final class TestSupport {
             System.setProperty("totosg.server", ResultsServer.start(0).url());
     }
 
-    /** Runs the main looper, where the app's loads end, until the condition holds; fails after 20 s. */
+    /** Starts the main screen against the stand-in and selects the tab at that index. */
+    static Frm_main_activity startOnTab(int index) throws Exception {
+        useResultsServer();
+        Frm_main_activity activity = Robolectric.buildActivity(Frm_main_activity.class).setup().get();
+        ActionBar actionBar = activity.getActionBar();
+        actionBar.selectTab(actionBar.getTabAt(index));
+        activity.getFragmentManager().executePendingTransactions();
+        // lay the tab out, as the screen is drawn before a user can touch it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity;
+    }
+
+    /** Runs the main looper and its clock, where the app's loads end, until the condition holds; fails after 20 s. */
     static void waitUntil(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
             assertTrue("timed out waiting for the screen", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }

@@ -4,6 +4,16 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 public class CommonUtilities {
 
@@ -47,5 +57,30 @@ public class CommonUtilities {
         Account account = (accounts.length > 0) ? accounts[0] : null;
 
         return account;
+    }
+
+    /**
+     * Registers for push messages in the background when no id is kept yet: sends the id to
+     * SERVER_URL and, once the server answered, keeps it under gcm_id in the totosg preferences.
+     */
+    public static void register(final Context context) {
+        final SharedPreferences sharedpreferences = context.getSharedPreferences("totosg", Context.MODE_PRIVATE);
+        if (!sharedpreferences.getString("gcm_id", "").equals(""))
+            return;
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... args) {
+                try {
+                    String sGcm_Id = GoogleCloudMessaging.getInstance(context).register(SENDER_ID);
+                    List<NameValuePair> params = new ArrayList<NameValuePair>();
+                    params.add(new BasicNameValuePair("gcm_id", sGcm_Id));
+                    if (!new JSONParser().makeHttpRequest(SERVER_URL, "POST", params).equals(""))
+                        sharedpreferences.edit().putString("gcm_id", sGcm_Id).commit();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return null;
+            }
+        }.execute();
     }
 }

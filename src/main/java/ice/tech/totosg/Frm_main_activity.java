@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import ice.tech.helper.CommonUtilities;
+
 /**
  * The main screen: one action-bar tab per screen, and the notification list in the options menu.
  */
@@ -25,6 +27,7 @@ public class Frm_main_activity extends Activity {
 		addTab(actionBar, "Check", Frm_check_fragment.newInstance());
 		addTab(actionBar, "Quick Pick", Frm_picknum_fragment.newInstance());
 		addTab(actionBar, "About", Frm_about_fragment.newInstance());
+		CommonUtilities.register(this);
 	}
 
 	// A tab's fragment is detached, not removed, when another tab is selected: its loads finish

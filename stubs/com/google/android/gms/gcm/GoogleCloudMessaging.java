@@ -1,11 +1,14 @@
 /*
- * Stand-in for the push service's client: the push service can't be had here. It reads the type
- * of a delivered message from the intent.
+ * Stand-in for the push service's client: the push service can't be had here. register makes a
+ * registration id locally; getMessageType reads the type of a delivered message from the intent.
  */
 package com.google.android.gms.gcm;
 
 import android.content.Context;
 import android.content.Intent;
+
+import java.io.IOException;
+import java.util.UUID;
 
 public class GoogleCloudMessaging {
 
@@ -18,6 +21,11 @@ public class GoogleCloudMessaging {
 
     public static GoogleCloudMessaging getInstance(Context context) {
         return new GoogleCloudMessaging();
+    }
+
+    /** A new registration id for this app; the sender ids name who may send it messages. */
+    public String register(String... senderIds) throws IOException {
+        return "local-" + UUID.randomUUID();
     }
 
     /** The message_type extra of a delivered message; a plain message carries none. */

@@ -25,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import resultsserver.ResultsServer;
 
 /** Job 1 (the Result tab) and job 3 (sharing a result), against the results-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +92,33 @@ public class Frm_result_fragmentTest {
         assertEquals(0xFF, jpeg.read());
         assertEquals(0xD8, jpeg.read());
         jpeg.close();
+    }
+
+    @Test
+    public void aFailedLoadSaysSoAndStillShowsTheCachedResult() throws Exception {
+        String sServer = System.getProperty("totosg.server");
+        ResultsServer stopped = ResultsServer.start(0);
+        String sStopped = stopped.url();
+        stopped.stop();
+        try {
+            // nothing cached yet: only the message
+            System.setProperty("totosg.server", sStopped);
+            activity = Robolectric.buildActivity(Frm_main_activity.class).setup().get();
+            TestSupport.waitUntil(() -> ShadowToast.shownToastCount() == 1);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Can't load data."));
+            assertEquals(0, ((TableLayout) activity.findViewById(R.id.tblDrawInfo)).getChildCount());
+
+            // a result loaded once is drawn again when the reload fails
+            System.setProperty("totosg.server", sServer);
+            startAndWaitForTheResult();
+            System.setProperty("totosg.server", sStopped);
+            txtJpAmt.setText("");
+            ReflectionHelpers.callInstanceMethod(activity.findViewById(R.id.pull_to_refresh), "startRefresh");
+            TestSupport.waitUntil(() -> ShadowToast.shownToastCount() == 2);
+            assertEquals("$1,600,000", txtJpAmt.getText().toString());
+            assertTrue(TestSupport.texts(activity.findViewById(R.id.tblDrawInfo)).contains(": 4123"));
+        } finally {
+            System.setProperty("totosg.server", sServer);
+        }
     }
 }

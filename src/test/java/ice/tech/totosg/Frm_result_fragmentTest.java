@@ -43,9 +43,8 @@ public class Frm_result_fragmentTest {
     }
 
     private void startAndWaitForTheResult() throws Exception {
-        activity = Robolectric.buildActivity(Frm_main_activity.class).setup().get();
+        activity = TestSupport.startAndWaitForTheResult();
         txtJpAmt = (TextView) activity.findViewById(R.id.txtJpAmt);
-        TestSupport.waitUntil(() -> txtJpAmt.getText().length() > 0);
     }
 
     @Test

@@ -62,8 +62,7 @@ public class PushTest {
         assertTrue(messages, messages.startsWith("[{"));
 
         // a second start keeps the id: the registration would run after the result's load
-        final TextView txtJpAmt = (TextView) Robolectric.buildActivity(Frm_main_activity.class).setup().get().findViewById(R.id.txtJpAmt);
-        TestSupport.waitUntil(() -> txtJpAmt.getText().length() > 0);
+        TestSupport.startAndWaitForTheResult();
         Thread.sleep(500);
         assertEquals(sGcm_Id, preferences.getString("gcm_id", ""));
     }

@@ -1,10 +1,7 @@
 package ice.tech.totosg;
 
-import android.widget.TextView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -17,10 +14,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        TestSupport.useResultsServer();
-        Frm_main_activity activity = Robolectric.buildActivity(Frm_main_activity.class).setup().get();
-        final TextView txtJpAmt = (TextView) activity.findViewById(R.id.txtJpAmt);
-        TestSupport.waitUntil(() -> txtJpAmt.getText().length() > 0);
+        Frm_main_activity activity = TestSupport.startAndWaitForTheResult();
         for (String text : TestSupport.texts(activity.getWindow().getDecorView()))
             System.out.println(text);
     }

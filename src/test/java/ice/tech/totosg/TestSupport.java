@@ -30,6 +30,15 @@ final class TestSupport {
             System.setProperty("totosg.server", ResultsServer.start(0).url());
     }
 
+    /** Starts the main screen against the stand-in and waits until its Result tab shows a draw. */
+    static Frm_main_activity startAndWaitForTheResult() throws Exception {
+        useResultsServer();
+        Frm_main_activity activity = Robolectric.buildActivity(Frm_main_activity.class).setup().get();
+        final TextView txtJpAmt = (TextView) activity.findViewById(R.id.txtJpAmt);
+        waitUntil(() -> txtJpAmt.getText().length() > 0);
+        return activity;
+    }
+
     /** Starts the main screen against the stand-in and selects the tab at that index. */
     static Frm_main_activity startOnTab(int index) throws Exception {
         useResultsServer();

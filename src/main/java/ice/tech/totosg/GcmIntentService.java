@@ -51,8 +51,7 @@ public class GcmIntentService extends IntentService {
                 sendNotification("Deleted messages on server: " + extras.toString());
             // If it's a regular GCM message, do some work.
             } else if (GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(messageType)) {
-            	// A message without a notification key passes null on, and splitting it throws
-            	// outside the try.
+            	// A message without a notification key passes null on; sendNotification ignores it.
             	String sMsg = extras.getString("notification");
             	sendNotification(sMsg);
                 
@@ -66,9 +65,12 @@ public class GcmIntentService extends IntentService {
     // Put the message into a notification and post it.
     // The message is expected as "jackpot|draw date|draw no".
     private void sendNotification(String msg) {
-    	
-    	// Split on a literal pipe since split takes a regex; fewer than three parts throws before
-    	// the try.
+    	@SuppressWarnings("deprecation")
+		Notification notify;
+        try
+        {
+    	// Split on a literal pipe since split takes a regex; a null message or one of fewer than
+    	// three parts throws into the catch below, and no notification is posted.
     	String[] splited = msg.split("\\|");
     	
         Intent notificationIntent = new Intent(this, Frm_jackpot_activity.class);
@@ -86,10 +88,6 @@ public class GcmIntentService extends IntentService {
         
         NotificationManager mgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         
-        @SuppressWarnings("deprecation")
-		Notification notify;
-        try
-        {
         	// Notification.Builder.build needs API 16; older devices use the support builder.
         	if(Build.VERSION.SDK_INT >= 16){
         		notify = new Notification.Builder(this)

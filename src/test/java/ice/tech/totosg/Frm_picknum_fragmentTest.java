@@ -50,9 +50,15 @@ public class Frm_picknum_fragmentTest {
         // the numbers drawn at least 3 times in the last month of the data
         List<Integer> hot = Arrays.asList(9, 15, 31, 39, 43, 45, 49);
         rgType.check(R.id.radio_adv);
-        sbPickNum.setProgress(4);
-        ((SeekBar) activity.findViewById(R.id.sbPickMon)).setProgress(1);
+        // the bars as they start: one hot number from the last month
+        assertEquals(" 1 hottest numbers from last 1 month", ((TextView) activity.findViewById(R.id.txtSelectedNum)).getText().toString()
+                + ((TextView) activity.findViewById(R.id.txtSelectedMon)).getText());
         List<Integer> numbers = pick(R.id.sys6);
+        assertEquals(6, numbers.size());
+        assertFalse(java.util.Collections.disjoint(hot, numbers));
+
+        sbPickNum.setProgress(4);
+        numbers = pick(R.id.sys6);
         assertEquals(6, numbers.size());
         int hits = 0;
         for (int n : numbers)

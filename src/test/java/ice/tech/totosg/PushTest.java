@@ -1,6 +1,7 @@
 package ice.tech.totosg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 9, 10 and 11: push registration, the notification list and a jackpot push. */
@@ -98,16 +100,29 @@ public class PushTest {
         assertEquals("No Data Found.", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void aJackpotPushBecomesANotificationThatOpensTheJackpotScreen() throws Exception {
+    /** Delivers a push as the push service does and lets GcmIntentService handle it. */
+    private Intent push(String name, String value) {
         // the push service, which delivers it, holds the permission the receiver asks of its sender
         shadowOf(app).grantPermissions("com.google.android.c2dm.permission.SEND");
-        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory("ice.tech.totosg")
-                .putExtra("notification", "$1,600,000|06-04-26|4124"));
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory("ice.tech.totosg").putExtra(name, value));
         shadowOf(Looper.getMainLooper()).idle();
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(GcmIntentService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildIntentService(GcmIntentService.class, service).create().get().onHandleIntent(service);
+        return service;
+    }
+
+    @Test
+    public void aDeletedMessagesPushPostsNothingAndReleasesTheWakeLock() throws Exception {
+        push("message_type", "deleted_messages");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).size());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+    }
+
+    @Test
+    public void aJackpotPushBecomesANotificationThatOpensTheJackpotScreen() throws Exception {
+        push("notification", "$1,600,000|06-04-26|4124");
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(GcmIntentService.NOTIFICATION_ID);

@@ -30,6 +30,7 @@ import org.json.JSONObject;
 public class Frm_Notification_ListFragment extends ListFragment {
 	private ProgressDialog pDialog;
 	private Jackpot mItem;
+	private LoadNotification oLoadNotification;
 	
     public Frm_Notification_ListFragment() {
     }
@@ -61,7 +62,16 @@ public class Frm_Notification_ListFragment extends ListFragment {
 		setListAdapter(adapter);
 		
 		//Refresh List
-	    new LoadNotification(getActivity()).execute();
+	    oLoadNotification = (LoadNotification) new LoadNotification(getActivity()).execute();
+	}
+	
+	// The load ends with the screen: its dialog closes with the activity, and onPostExecute does
+	// not run for an activity that is gone.
+	@Override
+	public void onDestroy() {
+		oLoadNotification.cancel(false);
+		pDialog.dismiss();
+		super.onDestroy();
 	}
 	
 	//--- load jackpot notifications from the json Url
@@ -92,7 +102,9 @@ public class Frm_Notification_ListFragment extends ListFragment {
 		
 		protected String doInBackground(String... args) {
 			
-			Jackpot.ITEMS.clear();
+			// A new list, so the one the list view shows is not changed off the UI thread;
+			// onPostExecute binds the new one.
+			Jackpot.ITEMS = new ArrayList<Jackpot>();
 			
 			if (!isNetworkAvailable(oCurrentActivity)) {
 				return null;
@@ -101,7 +113,7 @@ public class Frm_Notification_ListFragment extends ListFragment {
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
 				String sUrl = "http://app-host.example/include/crons/app/totosg/i_getmsg.php";
 				
-				SharedPreferences sharedpreferences = getActivity().getSharedPreferences("totosg", Context.MODE_PRIVATE);
+				SharedPreferences sharedpreferences = oCurrentActivity.getSharedPreferences("totosg", Context.MODE_PRIVATE);
 				String sGcm_Id = sharedpreferences.getString("gcm_id", "");
 				
 				//Getting JSON from URL
@@ -176,7 +188,7 @@ public class Frm_Notification_ListFragment extends ListFragment {
 			oCurrentActivity.runOnUiThread(new Runnable() {
 				public void run() {
 					//customise display after listview set up
-					Adapter_notify adapter = new Adapter_notify(getActivity(),
+					Adapter_notify adapter = new Adapter_notify(oCurrentActivity,
 							R.layout.frm_notification, Jackpot.ITEMS);
 					setListAdapter(adapter);
 				}

@@ -86,9 +86,16 @@ public class Frm_check_fragment extends ListFragment {
         adapter = new Adpater_check(getActivity(),
                 R.layout.frm_check, oCheckedNum);
 
-        // This adapter shares the oCheckedNum list, so later changes made by LoadResult show after
-        // notifyDataSetChanged.
+        // LoadResult fills a new oCheckedNum list, which its onPostExecute binds to a new adapter.
         setListAdapter(adapter);
+    }
+
+    // The loading dialog closes with the screen, not with a load that ends after it.
+    @Override
+    public void onDestroy() {
+        if (pDialog != null)
+            pDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
@@ -116,8 +123,6 @@ public class Frm_check_fragment extends ListFragment {
         int iTabNum;
         ViewGroup oContainer;
         LayoutInflater oInflater;
-
-        private ProgressDialog pDialog;
 
         // url to make request
         private String sList_Url = "https://www.toto-api.example/app/totosg/getcheck_byfilter_v3.php";
@@ -156,11 +161,14 @@ public class Frm_check_fragment extends ListFragment {
             try {
                 oCheckedNum.size();
                 // The list and the month-header state are reset before anything else, so an early
-                // return for no network still leaves only the twelve fixed rows.
+                // return for no network still leaves only the twelve fixed rows. The task fills new
+                // lists, which onPostExecute binds, so the lists the list view shows are not changed
+                // off the UI thread.
+                oCheckedNum = new ArrayList<TotoResult>();
                 CreateStructure();
                 sHeaderGroup = "";
 
-                oTotoHotNums.clear();
+                oTotoHotNums = new ArrayList<TotoHotNum>();
 
                 // With no active network this returns null, which onPostExecute reports as a
                 // connection problem.
@@ -317,15 +325,18 @@ public class Frm_check_fragment extends ListFragment {
             if (file_url == null) {
                 String sMsg = "Can't load data. Please check your internet connection.";
                 Toast.makeText(oCurrentActivity, sMsg, Toast.LENGTH_LONG).show();
+                adapter = new Adpater_check(oCurrentActivity, R.layout.frm_check, oCheckedNum);
+                setListAdapter(adapter);
             } else if (file_url.contains("No Data Found")) {
                 Toast.makeText(oCurrentActivity, file_url, Toast.LENGTH_LONG).show();
-                adapter.notifyDataSetChanged();
+                adapter = new Adpater_check(oCurrentActivity, R.layout.frm_check, oCheckedNum);
+                setListAdapter(adapter);
             } else {
                 if (oCheckedNum.size() > 0) {
-                    // The adapter is rebuilt over the same list so the appended rows are shown.
+                    // The adapter is rebuilt over the list the task filled so its rows are shown.
                     oCurrentActivity.runOnUiThread(new Runnable() {
                         public void run() {
-                            adapter = new Adpater_check(getActivity(), R.layout.frm_check, oCheckedNum);
+                            adapter = new Adpater_check(oCurrentActivity, R.layout.frm_check, oCheckedNum);
                             setListAdapter(adapter);
                             adapter.notifyDataSetChanged();
                         }

@@ -81,6 +81,13 @@ public class Frm_history_fragment extends ListFragment {
 
     }
 
+    // The loading dialog closes with the screen, not with a load that ends after it.
+    @Override
+    public void onDestroy() {
+        pDialog.dismiss();
+        super.onDestroy();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -123,8 +130,8 @@ public class Frm_history_fragment extends ListFragment {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Load the next page once the last row becomes visible
                 if (view.getLastVisiblePosition() == view.getAdapter().getCount() - 1 && view.getAdapter().getCount() > 0) {
-                    // bLoading stops a second request while one is in flight; it is cleared only
-                    // after a successful load.
+                    // bLoading stops a second request while one is in flight; it is cleared when
+                    // the load ends, so a failed page is asked for again.
                     if (sNextPage != sCurrentPage && !bLoading) {
                         bLoading = true;
                         new LoadResult(getActivity()).execute();
@@ -150,10 +157,12 @@ public class Frm_history_fragment extends ListFragment {
         ViewGroup oContainer;
         LayoutInflater oInflater;
 
-        private ProgressDialog pDialog;
-
         // url to make request
         private String sList_Url = "https://www.toto-api.example/app/totosg/getsgresult_byfilter_v3.php";
+
+        // This page's rows, added to oHistory on the UI thread, so the list the list view shows is
+        // not changed off it.
+        private List<TotoResult> oRows = new ArrayList<TotoResult>();
 
         private String sIsVerValid = "";
         private String sUpdate_Msg = "";
@@ -217,7 +226,7 @@ public class Frm_history_fragment extends ListFragment {
                             // A single placeholder row is put at the top only when the list is
                             // empty, i.e. before the first page or after a refresh.
                             if (oHistory.size() == 0) {
-                                oHistory.add(new TotoResult());
+                                oRows.add(new TotoResult());
                             }
 
                             for (int k = 0; k < oJSONArray.length(); k++) {
@@ -246,10 +255,10 @@ public class Frm_history_fragment extends ListFragment {
                                 // the draw row.
                                 if (!sHeaderGroup.equals(sNewHeaderGroup)) {
                                     sHeaderGroup = sNewHeaderGroup;
-                                    oHistory.add(new TotoResult(DrawNo, DrawDate, No1, No2, No3, No4, No5, No6, No7, sHeaderGroup));
-                                    oHistory.add(new TotoResult(DrawNo, DrawDate, No1, No2, No3, No4, No5, No6, No7, ""));
+                                    oRows.add(new TotoResult(DrawNo, DrawDate, No1, No2, No3, No4, No5, No6, No7, sHeaderGroup));
+                                    oRows.add(new TotoResult(DrawNo, DrawDate, No1, No2, No3, No4, No5, No6, No7, ""));
                                 } else {
-                                    oHistory.add(new TotoResult(DrawNo, DrawDate, No1, No2, No3, No4, No5, No6, No7, ""));
+                                    oRows.add(new TotoResult(DrawNo, DrawDate, No1, No2, No3, No4, No5, No6, No7, ""));
                                 }
                             }
                         } else {
@@ -303,6 +312,7 @@ public class Frm_history_fragment extends ListFragment {
                 alertDialog.show();
                 ((TextView)alertDialog.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
             } else if (file_url == null) {
+                bLoading = false;
                 mSwipeRefreshLayout.setRefreshing(false);
                 String sMsg = "Can't load data. Please check your internet connection"
                         + " or pull down to reload.";
@@ -313,8 +323,9 @@ public class Frm_history_fragment extends ListFragment {
                     public void run() {
                         // The adapter is created only after a refresh or at the first load; later
                         // pages only notify, because rows are appended to the same list.
+                        oHistory.addAll(oRows);
                         if (adapter == null) {
-                            adapter = new Adpater_history(getActivity(),
+                            adapter = new Adpater_history(oCurrentActivity,
                                     R.layout.frm_history_template, oHistory);
                             setListAdapter(adapter);
                             adapter.notifyDataSetChanged();

@@ -134,9 +134,8 @@ public class Frm_jackpot_activity extends Activity {
 					// The text is built from mItem when the button is pressed, which is set before
 					// this listener exists.
 					String shareBody = mItem.jackpot + " " + mItem.draw_date + " via "; 
-					shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody); 
 					String shareUrl = "https://play.google.com/store/apps/details?id=ice.tech.totosg";
-					shareIntent.putExtra(Intent.EXTRA_STREAM, shareUrl);
+					shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody + shareUrl);
 					startActivityForResult(shareIntent, 0);
 					}}
 			     );

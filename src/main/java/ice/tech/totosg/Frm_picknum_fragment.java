@@ -23,6 +23,7 @@ import android.widget.SeekBar;
 import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import ice.tech.bo.TotoHotNum;
 import ice.tech.helper.JSONParser;
@@ -43,6 +44,7 @@ public class Frm_picknum_fragment extends Fragment {
 	private int iGenMax = 0;
 	private String message = "";
 	private ProgressDialog pDialog = null;
+	private AsyncTask<String, String, String> oLoadTask;
 	
 	TextView txtSelect;
 	private TextView txtSelectedNum, txtSelectedMon;
@@ -52,10 +54,9 @@ public class Frm_picknum_fragment extends Fragment {
 	private RadioButton radio_adv, radio_skip ;
 	
 	/**
-	 * This field is static, so it points at the view of the most recently created fragment. Tasks
-	 * and GenNum write to that view.
+	 * The view that the tasks and GenNum write the picked numbers to.
 	 */
-	private static TextView txtResult;
+	private TextView txtResult;
 	  
 	public static Frm_picknum_fragment newInstance() {
 		Frm_picknum_fragment fragment = new Frm_picknum_fragment();
@@ -386,6 +387,17 @@ public class Frm_picknum_fragment extends Fragment {
         });
 	}
 	
+	// A load ends with the screen: its dialog closes with it, and onPostExecute does not run for a
+	// screen that is gone.
+	@Override
+	public void onDestroy() {
+		if (oLoadTask != null)
+			oLoadTask.cancel(false);
+		if (pDialog != null)
+			pDialog.dismiss();
+		super.onDestroy();
+	}
+	
 	private void TriggerGenButton(int iSys) {
 		if ( rgType.getCheckedRadioButtonId() == R.id.radio_adv ) {
 			int iLastMonth = sbPickMon.getProgress();
@@ -394,7 +406,7 @@ public class Frm_picknum_fragment extends Fragment {
 	        // The hot count never exceeds the system size. For example, 12 hottest on a system 6
 	        // bet becomes 6.
 	        if (iGetTotalNum > iSys) { iGetTotalNum = iSys; }
-	        new LoadResult( getActivity(), sMth, iGetTotalNum, iSys ).execute();
+	        oLoadTask = new LoadResult( getActivity(), sMth, iGetTotalNum, iSys ).execute();
 		} else if ( rgType.getCheckedRadioButtonId() == R.id.radio_skip ) {
 			String sSkipMsg = "";
 	    	// This mirrors xfSetInitial, and the two must stay in step or the label will differ
@@ -412,7 +424,7 @@ public class Frm_picknum_fragment extends Fragment {
 	    		if (sw1.isChecked()) { sSkipMsg = "3,2,1"; }
 	    		if (sw2.isChecked()) { sSkipMsg = "3"; }
 	    	}
-	    	new LoadSkipResult( getActivity(), sSkipMsg, iSys ).execute();
+	    	oLoadTask = new LoadSkipResult( getActivity(), sSkipMsg, iSys ).execute();
 		} else {
 			// Basic mode starts from an empty set, so earlier results are not carried into the new
 			// pick.
@@ -453,8 +465,6 @@ public class Frm_picknum_fragment extends Fragment {
         int iTabNum;
         LayoutInflater oInflater;
         ViewGroup oContainer;
-        
-        private ProgressDialog pDialog;
         
         private String sList_Url = "http://www.appserver.example/app/totosg/get_stat_byfilter_v3.php";
 
@@ -586,6 +596,9 @@ public class Frm_picknum_fragment extends Fragment {
 						});
 				AlertDialog alertDialog = alertDialogBuilder.create();
 				alertDialog.show();
+        	} else if (!message.equals("")) {
+        		// The server reported a failure: its message is shown, and nothing is picked.
+        		Toast.makeText(oCurrentActivity, message, Toast.LENGTH_LONG).show();
         	} else {
     
 				oCurrentActivity.runOnUiThread(new Runnable() {
@@ -645,8 +658,6 @@ public class Frm_picknum_fragment extends Fragment {
         int iTabNum;
         LayoutInflater oInflater;
         ViewGroup oContainer;
-        
-        private ProgressDialog pDialog;
         
         private String sList_Url = "http://www.appserver.example/app/totosg/getSkipResult_v3.php";
 
@@ -744,6 +755,9 @@ public class Frm_picknum_fragment extends Fragment {
 						});
 				AlertDialog alertDialog = alertDialogBuilder.create();
 				alertDialog.show();
+        	} else if (!message.equals("")) {
+        		// The server reported a failure: its message is shown, and nothing is picked.
+        		Toast.makeText(oCurrentActivity, message, Toast.LENGTH_LONG).show();
         	} else {
     
 				oCurrentActivity.runOnUiThread(new Runnable() {

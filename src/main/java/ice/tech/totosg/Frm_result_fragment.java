@@ -58,6 +58,7 @@ public class Frm_result_fragment extends Fragment {
 	private static String sDrawNo = "";
 	private SwipeRefreshLayout mSwipeRefreshLayout;
 	private View rootView;
+	private LoadResult oLoadResult;
 
 	public static Frm_result_fragment newInstance(String psDrawNo) {
 		Frm_result_fragment fragment = new Frm_result_fragment();
@@ -76,7 +77,7 @@ public class Frm_result_fragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		
-		if (sDrawNo.equals(""))
+		if ("".equals(getArguments().getSerializable(sDrawNoKey)))
 			rootView = inflater.inflate(R.layout.frm_result, container,false);
 		else {
 			rootView = inflater.inflate(R.layout.frm_result_ad, container,false);
@@ -130,8 +131,19 @@ public class Frm_result_fragment extends Fragment {
 				}
 		});   
         
-		new LoadResult(getActivity()).execute();
+		oLoadResult = (LoadResult) new LoadResult(getActivity()).execute();
 		return rootView;
+	}
+	
+	// The load ends with the screen: its dialog closes with it, and onPostExecute does not run
+	// for a screen that is gone.
+	@Override
+	public void onDestroy() {
+		if (oLoadResult != null)
+			oLoadResult.cancel(false);
+		if (pDialog != null)
+			pDialog.dismiss();
+		super.onDestroy();
 	}
 	
 	@Override
@@ -140,7 +152,7 @@ public class Frm_result_fragment extends Fragment {
 		mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new LoadResult(getActivity()).execute();
+                oLoadResult = (LoadResult) new LoadResult(getActivity()).execute();
             }
         });
 	}
@@ -177,7 +189,7 @@ public class Frm_result_fragment extends Fragment {
     		intent.setType("text/plain");  
     		
     		intent.setType("image/jpeg");
-    		intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUriArray);
+    		intent.putExtra(Intent.EXTRA_STREAM, u);
 
     		if (sAppName.equals(""))
     			startActivityForResult(intent, 0);
@@ -204,8 +216,7 @@ public class Frm_result_fragment extends Fragment {
 		LayoutInflater oInflater;
 		int iTabNum;
 		Activity oCurrentActivity;
-		// Progress Dialog
-		private ProgressDialog pDialog;
+		// Progress Dialog: the fragment's pDialog
 		// url to get the latest result
 		private String sList_Url="http://www.results-server.example/app/totosg/getsglatestresult_v3.php";
 		private String sIsVerValid="";
@@ -456,9 +467,9 @@ public class Frm_result_fragment extends Fragment {
 					String sMsg ="Can't load data. Please check your internet connection or pull down to reload.";					
 	    			Toast toast = Toast.makeText(oCurrentActivity, sMsg, Toast.LENGTH_LONG);
 	    			toast.show();
-	    			if (new _functions().getResult(oCurrentActivity).equals(""))//nothing cached to show
-	    				return;
 				}
+				if (new _functions().getResult(oCurrentActivity).equals(""))//nothing cached to show
+					return;
 			
 			//display the data
 			oCurrentActivity.runOnUiThread(new Runnable() {//call UI thread

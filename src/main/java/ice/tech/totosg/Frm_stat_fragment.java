@@ -135,8 +135,19 @@ public class Frm_stat_fragment extends ListFragment {
 		});
     }
  
+    // The loading dialog closes with the screen, not with a load that ends after it.
+    @Override
+    public void onDestroy() {
+    	if (pDialog != null)
+    		pDialog.dismiss();
+    	super.onDestroy();
+    }
+    
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
+    	// Rows 0 and 1 are the hot and cold numbers, not draws.
+    	if (position < 2)
+    		return;
     	Intent myIntent = new Intent(getActivity(), Frm_result_activity.class);
 		// Positions match oStatResults one to one, which also holds the hot, cold and month-header
 		// rows.
@@ -145,11 +156,10 @@ public class Frm_stat_fragment extends ListFragment {
     }
     
     /**
-     * Fetches the statistics for sMth months and fills the outer fragment's shared lists, which
-     * are cleared first, so one load at a time.
+     * Fetches the statistics for sMth months into new lists of the outer fragment, which
+     * onPostExecute binds to a new adapter, so one load at a time.
      */
     public class LoadResult extends AsyncTask<String, String, String> {
-		private ProgressDialog pDialog;
 		Activity oCurrentActivity;
 		ViewGroup oContainer;
 	    LayoutInflater oInflater;
@@ -193,9 +203,10 @@ public class Frm_stat_fragment extends ListFragment {
 		 * */
 		@Override
 		protected String doInBackground(String... args) {
-			oTotoHotNums.clear();
-			oTotoColdNums.clear();
-			oStatResults.clear();
+			// New lists, so the ones the list view shows are not changed off the UI thread.
+			oTotoHotNums = new ArrayList<TotoHotNum>();
+			oTotoColdNums = new ArrayList<TotoHotNum>();
+			oStatResults = new ArrayList<TotoResult>();
 			sHeaderGroup = "";
 			
 			String file_url;
@@ -386,14 +397,16 @@ public class Frm_stat_fragment extends ListFragment {
 					
 					String sMsg = "Can't load data. Please check your internet connection.";
 					Toast.makeText(oCurrentActivity, sMsg, Toast.LENGTH_LONG).show();
+					adapter = new Adpater_stat(oCurrentActivity, R.layout.frm_history_template, oStatResults);
+					setListAdapter(adapter);
 				}
 				else {
 					// Load the result into ListView
 		            oCurrentActivity.runOnUiThread(new Runnable() {
 		                public void run() {
-		                	// A new adapter each time, bound to the same list objects the task
-		                	// just refilled.
-		                	adapter = new Adpater_stat(getActivity(), R.layout.frm_history_template, oStatResults);
+		                	// A new adapter each time, bound to the new lists the task just
+		                	// filled.
+		                	adapter = new Adpater_stat(oCurrentActivity, R.layout.frm_history_template, oStatResults);
 		                	setListAdapter(adapter);
 		                	adapter.notifyDataSetChanged();
 		                	mSwipeRefreshLayout.setRefreshing(false);

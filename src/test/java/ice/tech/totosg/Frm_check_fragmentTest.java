@@ -2,6 +2,7 @@ package ice.tech.totosg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -36,8 +37,8 @@ public class Frm_check_fragmentTest {
         TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    @Test
-    public void findListsTheDrawsWithEnoughOfTheNumbers() throws Exception {
+    /** Opens the Check tab and picks the seven numbers of draw 4123, all seven to match. */
+    private Frm_main_activity pickTheNumbersOfDraw4123() throws Exception {
         Frm_main_activity activity = TestSupport.startOnTab(3);
         list = (ListView) activity.findViewById(android.R.id.list);
         // draw 4123 is 05 09 31 37 43 44 and 29
@@ -45,6 +46,12 @@ public class Frm_check_fragmentTest {
         for (int i = 0; i < 7; i++)
             slide(2 + i, 1001 + i, numbers[i]);
         slide(10, 1008, 7);
+        return activity;
+    }
+
+    @Test
+    public void findListsTheDrawsWithEnoughOfTheNumbers() throws Exception {
+        Frm_main_activity activity = pickTheNumbersOfDraw4123();
         _functions oFunctions = new _functions();
         assertEquals(31, oFunctions.getNo3(activity));
         assertEquals(29, oFunctions.getNo7(activity));
@@ -75,5 +82,33 @@ public class Frm_check_fragmentTest {
         find();
         assertEquals("[4123, 02-04-26, 05, 09, 31, 37, 43, 44, 29]", TestSupport.texts(list.getAdapter().getView(14, null, list)).toString());
         assertNotNull(list.getAdapter().getView(14, null, list).findViewById(R.id.txtNo1).getBackground());
+    }
+
+    @Test
+    public void theListShownChangesOnlyWhenALoadEnds() throws Exception {
+        TestSupport.runLoadsOnOneThread();
+        pickTheNumbersOfDraw4123();
+        find();
+        assertEquals(15, list.getAdapter().getCount());
+
+        // three of the seven match many draws, which are listed once the load ends
+        slide(10, 1008, 3);
+        list.performItemClick(null, 11, 11);
+        TestSupport.waitForBackground();
+        assertEquals(15, list.getAdapter().getCount());
+        TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(list.getAdapter().getCount() > 15);
+
+        // a failed load leaves the twelve fixed rows and the saved numbers, and the list view holds as many
+        String sServer = System.getProperty("totosg.server");
+        System.setProperty("totosg.server", TestSupport.stoppedServer());
+        try {
+            find();
+        } finally {
+            System.setProperty("totosg.server", sServer);
+        }
+        assertEquals("Can't load data. Please check your internet connection.", ShadowToast.getTextOfLatestToast());
+        assertEquals(13, list.getAdapter().getCount());
+        assertEquals(13, list.getCount());
     }
 }

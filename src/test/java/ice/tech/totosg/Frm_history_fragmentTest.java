@@ -1,21 +1,30 @@
 package ice.tech.totosg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActionBar;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Job 4: the draw history, page by page under month headers. */
@@ -64,5 +73,57 @@ public class Frm_history_fragmentTest {
         assertEquals(Frm_result_activity.class.getName(), opened.getComponent().getClassName());
         assertEquals("4122", opened.getStringExtra("ARM_DRAW_NUM"));
         assertTrue(TestSupport.texts(list.getAdapter().getView(4, null, list)).contains("4122"));
+    }
+
+    @Test
+    public void aPageIsAddedWhenItsLoadEndsAndAFailedPageIsAskedForAgain() throws Exception {
+        TestSupport.runLoadsOnOneThread();
+        Frm_main_activity activity = TestSupport.startOnTab(1);
+        final ListView list = (ListView) activity.findViewById(android.R.id.list);
+        TestSupport.waitUntil(() -> loaded() && lastRow(list).contains("4104"));
+        final int iFirstPage = list.getAdapter().getCount();
+
+        // the next page fails: the list keeps the first page
+        String sServer = System.getProperty("totosg.server");
+        System.setProperty("totosg.server", TestSupport.stoppedServer());
+        try {
+            list.setSelection(iFirstPage - 1);
+            TestSupport.waitUntil(() -> ShadowToast.shownToastCount() == 1);
+        } finally {
+            System.setProperty("totosg.server", sServer);
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Can't load data."));
+        assertEquals(iFirstPage, list.getAdapter().getCount());
+
+        // scrolling to the end again asks for it again; its rows come when the load ends
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        CountDownLatch held = TestSupport.holdLoads();
+        list.setSelection(iFirstPage - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        held.countDown();
+        TestSupport.waitForBackground();
+        assertEquals(iFirstPage, list.getAdapter().getCount());
+        TestSupport.waitUntil(() -> loaded() && lastRow(list).contains("4084"));
+    }
+
+    @Test
+    public void closingTheScreenDuringItsLoadsClosesTheirDialogs() throws Exception {
+        TestSupport.useResultsServer();
+        TestSupport.runLoadsOnOneThread();
+        CountDownLatch held = TestSupport.holdLoads();
+        // the Result tab's load and then the History tab's wait behind the held one
+        ActivityController<Frm_main_activity> controller = Robolectric.buildActivity(Frm_main_activity.class).setup();
+        ActionBar actionBar = controller.get().getActionBar();
+        actionBar.selectTab(actionBar.getTabAt(1));
+        controller.get().getFragmentManager().executePendingTransactions();
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+
+        controller.pause().stop().destroy();
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            assertFalse(dialog.isShowing());
+        held.countDown();
+        TestSupport.waitForBackground();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

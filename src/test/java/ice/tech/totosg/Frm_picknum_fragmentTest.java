@@ -15,6 +15,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 7: quick picks of system 5 to 12. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +76,29 @@ public class Frm_picknum_fragmentTest {
         assertEquals(8, numbers.size());
         for (int n : numbers)
             assertFalse(skipped.contains(n));
+    }
+
+    @Test
+    public void aServerFailureIsShownAndNothingIsPicked() throws Exception {
+        activity = TestSupport.startOnTab(4);
+        txtResult = (TextView) activity.findViewById(R.id.txtResult);
+        RadioGroup rgType = (RadioGroup) activity.findViewById(R.id.rgType);
+        // the Result tab's load has ended
+        TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        String sServer = System.getProperty("totosg.server");
+        System.setProperty("totosg.server", TestSupport.failingServer("Server busy"));
+        try {
+            for (int radioId : new int[] { R.id.radio_adv, R.id.radio_skip }) {
+                rgType.check(radioId);
+                txtResult.setText("");
+                int iToasts = ShadowToast.shownToastCount();
+                activity.findViewById(R.id.sys6).performClick();
+                TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > iToasts);
+                assertEquals("Server busy", ShadowToast.getTextOfLatestToast());
+                assertEquals("", txtResult.getText().toString());
+            }
+        } finally {
+            System.setProperty("totosg.server", sServer);
+        }
     }
 }

@@ -14,7 +14,6 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import java.io.FileInputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -24,11 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import resultsserver.ResultsServer;
 
 /** Job 1 (the Result tab) and job 3 (sharing a result), against the results-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,8 +84,8 @@ public class Frm_result_fragmentTest {
         assertNotNull(sent);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("image/jpeg", sent.getType());
-        ArrayList<Uri> stream = sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        FileInputStream jpeg = new FileInputStream(stream.get(0).getPath());
+        Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        FileInputStream jpeg = new FileInputStream(stream.getPath());
         assertEquals(0xFF, jpeg.read());
         assertEquals(0xD8, jpeg.read());
         jpeg.close();
@@ -96,15 +94,19 @@ public class Frm_result_fragmentTest {
     @Test
     public void aFailedLoadSaysSoAndStillShowsTheCachedResult() throws Exception {
         String sServer = System.getProperty("totosg.server");
-        ResultsServer stopped = ResultsServer.start(0);
-        String sStopped = stopped.url();
-        stopped.stop();
+        String sStopped = TestSupport.stoppedServer();
         try {
             // nothing cached yet: only the message
             System.setProperty("totosg.server", sStopped);
             activity = Robolectric.buildActivity(Frm_main_activity.class).setup().get();
             TestSupport.waitUntil(() -> ShadowToast.shownToastCount() == 1);
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Can't load data."));
+            assertEquals(0, ((TableLayout) activity.findViewById(R.id.tblDrawInfo)).getChildCount());
+
+            // nothing cached and a server that reports an error: nothing drawn
+            System.setProperty("totosg.server", TestSupport.failingServer("Server busy"));
+            activity = Robolectric.buildActivity(Frm_main_activity.class).setup().get();
+            TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
             assertEquals(0, ((TableLayout) activity.findViewById(R.id.tblDrawInfo)).getChildCount());
 
             // a result loaded once is drawn again when the reload fails

@@ -77,5 +77,25 @@ public class Frm_stat_fragmentTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Frm_result_activity.class.getName(), opened.getComponent().getClassName());
         assertEquals("4123", opened.getStringExtra("ARM_DRAW_NUM"));
+
+        // the hot and cold rows are not draws: they open nothing
+        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, 1, 1);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theListShownChangesOnlyWhenALoadEnds() throws Exception {
+        TestSupport.runLoadsOnOneThread();
+        activity = TestSupport.startOnTab(2);
+        list = (ListView) activity.findViewById(android.R.id.list);
+        ListAdapter adapter = press(R.id.btn1);
+        int iCount = adapter.getCount();
+        activity.findViewById(R.id.btn12).performClick();
+        TestSupport.waitForBackground();
+        assertEquals(iCount, adapter.getCount());
+        assertEquals("[APR 2026]", TestSupport.texts(adapter.getView(2, null, list)).toString());
+        TestSupport.waitUntil(() -> list.getAdapter() != adapter);
+        assertEquals(40, drawRows(list.getAdapter()));
     }
 }

@@ -18,10 +18,12 @@ import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import ice.tech.bo.Jackpot;
 import ice.tech.helper.JSONParser;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -31,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +97,29 @@ public class PushTest {
     }
 
     @Test
+    public void theListChangesOnlyWhenItsLoadEndsAndClosingTheScreenEndsTheLoad() throws Exception {
+        register();
+        TestSupport.runLoadsOnOneThread();
+        Jackpot.ITEMS = new ArrayList<Jackpot>();
+        CountDownLatch held = TestSupport.holdLoads();
+        Frm_notification_activity activity = Robolectric.buildActivity(Frm_notification_activity.class).setup().get();
+        final ListView list = (ListView) activity.findViewById(android.R.id.list);
+        held.countDown();
+        TestSupport.waitForBackground();
+        assertEquals(0, list.getAdapter().getCount());
+        TestSupport.waitUntil(() -> list.getAdapter().getCount() == 41);
+
+        // closed while loading: the dialog goes with the screen, and the load's end draws nothing
+        held = TestSupport.holdLoads();
+        ActivityController<Frm_notification_activity> controller = Robolectric.buildActivity(Frm_notification_activity.class).setup();
+        controller.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        held.countDown();
+        TestSupport.waitForBackground();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void anUnregisteredIdGetsNoDataFoundAndTheListCloses() throws Exception {
         preferences.edit().putString("gcm_id", "never-registered").commit();
         final Frm_notification_activity activity = Robolectric.buildActivity(Frm_notification_activity.class).setup().get();
@@ -143,7 +170,7 @@ public class PushTest {
         activity.findViewById(R.id.btnShare).performClick();
         Intent shared = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, shared.getAction());
-        assertEquals("$1,600,000 06-04-26 via ", shared.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("$1,600,000 06-04-26 via https://play.google.com/store/apps/details?id=ice.tech.totosg", shared.getStringExtra(Intent.EXTRA_TEXT));
         assertNotEquals(null, shared.getType());
     }
 }

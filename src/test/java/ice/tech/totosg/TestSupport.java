@@ -9,12 +9,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import resultsserver.ResultsServer;
 
@@ -28,6 +36,51 @@ final class TestSupport {
     static void useResultsServer() throws Exception {
         if (System.getProperty("totosg.server") == null)
             System.setProperty("totosg.server", ResultsServer.start(0).url());
+    }
+
+    /** A server that answers every request with a failure and that message; returns its base URL. */
+    static String failingServer(String sErr_Msg) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        final byte[] body = ("{\"is_success\":false,\"err_msg\":\"" + sErr_Msg + "\",\"result_value\":\"\"}").getBytes("UTF-8");
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The base URL of a server that has stopped: every request to it fails. */
+    static String stoppedServer() throws Exception {
+        ResultsServer stopped = ResultsServer.start(0);
+        stopped.stop();
+        return stopped.url();
+    }
+
+    private static ExecutorService loads;
+
+    /** From now on the app's loads run one at a time on a thread of the test's (the runner resets this after the test). */
+    static void runLoadsOnOneThread() {
+        loads = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+    }
+
+    /** Keeps the loads started from now on waiting until the latch is counted down. */
+    static CountDownLatch holdLoads() {
+        final CountDownLatch held = new CountDownLatch(1);
+        loads.execute(() -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+            }
+        });
+        return held;
+    }
+
+    /** Waits until the background part of the loads started so far has ended; their onPostExecute waits in the main looper. */
+    static void waitForBackground() throws Exception {
+        loads.submit(() -> { }).get(20, TimeUnit.SECONDS);
     }
 
     /** Starts the main screen against the stand-in and waits until its Result tab shows a draw. */

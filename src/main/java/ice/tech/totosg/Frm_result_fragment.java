@@ -170,7 +170,6 @@ public class Frm_result_fragment extends Fragment {
 				path = new File(externalPath.getAbsolutePath() + "/Android/data/" + packageName + "/files");    		
     		}
             
-    		ArrayList<Uri> imageUriArray = new ArrayList<Uri>();
             
     		Bitmap pictureBitmap = getScreenShot(getActivity());
 			File file = new File(path,"result.jpg");
@@ -180,7 +179,6 @@ public class Frm_result_fragment extends Fragment {
 	        fOut.close();
 
 			Uri u = Uri.fromFile(file);
-			imageUriArray.add(u);
 
     		Intent intent = new Intent();
     		intent.setAction(Intent.ACTION_SEND);

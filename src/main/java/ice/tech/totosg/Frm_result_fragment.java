@@ -22,6 +22,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +95,7 @@ public class Frm_result_fragment extends Fragment {
     	
         //set whatsapp button icon & its event
         Drawable drawable = getActivity().getResources().getDrawable(R.drawable.whatsapp,null);
-        ScaleDrawable sd = new ScaleDrawable(drawable, 0, 0.0f, 0.0f);
+        ScaleDrawable sd = new ScaleDrawable(drawable, Gravity.NO_GRAVITY, 0.0f, 0.0f);
         drawable.setBounds(0, 0, (int)(drawable.getIntrinsicWidth()*0.1),(int)(drawable.getIntrinsicHeight()*0.1));
         
         Button btnWhatsapp = (Button) rootView.findViewById(R.id.btnWhatsapp);
@@ -108,7 +109,7 @@ public class Frm_result_fragment extends Fragment {
         
         //set facebook button icon & its event
         drawable = getActivity().getResources().getDrawable(R.drawable.facebook,null);
-        ScaleDrawable sd1 = new ScaleDrawable(drawable, 0, 0.0f, 0.0f);
+        ScaleDrawable sd1 = new ScaleDrawable(drawable, Gravity.NO_GRAVITY, 0.0f, 0.0f);
         drawable.setBounds(0, 0, (int)(drawable.getIntrinsicWidth()*0.1),(int)(drawable.getIntrinsicHeight()*0.1));
         
         Button btnShareFb = (Button) rootView.findViewById(R.id.btnShareFb);
@@ -197,7 +198,7 @@ public class Frm_result_fragment extends Fragment {
     		}
     	}
     	catch(Exception ex){
-    		Toast.makeText(getActivity(), ex.toString(), 0).show();
+    		Toast.makeText(getActivity(), ex.toString(), Toast.LENGTH_SHORT).show();
     	}
     }
     
@@ -493,7 +494,7 @@ public class Frm_result_fragment extends Fragment {
                     otextView.setGravity(Gravity.CENTER);
                     otextView.setTypeface(null,Typeface.BOLD);
                     otextView.setText("Draw No & Draw Date");  
-                    otextView.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.normal_font_size));
+                    otextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.normal_font_size));
                     otextView.setTextColor(getResources().getColor(android.R.color.white));  
                     otextView.setPadding(iLeftRight, iTopBottom,iLeftRight,iTopBottom);
                     TableRow.LayoutParams params = new TableRow.LayoutParams(); 
@@ -507,7 +508,7 @@ public class Frm_result_fragment extends Fragment {
                     txtView.setGravity(Gravity.LEFT);
                     txtView.setTypeface(null,Typeface.NORMAL);
                     txtView.setText("Draw No");
-                    txtView.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.normal_font_size));
+                    txtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.normal_font_size));
                     txtView.setTextColor(getResources().getColor(android.R.color.black));  
                     txtView.setPadding(iLeftRight, iTopBottom,iLeftRight,iTopBottom);
                     tbrow.addView(txtView);
@@ -517,7 +518,7 @@ public class Frm_result_fragment extends Fragment {
                     txtView.setGravity(Gravity.LEFT);
                     txtView.setTypeface(null,Typeface.NORMAL);
                     txtView.setText(": " + TotoResult.ITEMS.get(0).DrawNo);
-                    txtView.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.normal_font_size));
+                    txtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.normal_font_size));
                     txtView.setTextColor(getResources().getColor(android.R.color.black));  
                     txtView.setPadding(iLeftRight, iTopBottom,iLeftRight,iTopBottom);
                     tbrow.addView(txtView);
@@ -531,7 +532,7 @@ public class Frm_result_fragment extends Fragment {
                     txtView.setGravity(Gravity.LEFT);
                     txtView.setTypeface(null,Typeface.NORMAL);
                     txtView.setText("Draw Date");
-                    txtView.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.normal_font_size));
+                    txtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.normal_font_size));
                     txtView.setTextColor(getResources().getColor(android.R.color.black));  
                     txtView.setPadding(iLeftRight, iTopBottom,iLeftRight,iTopBottom);
                     tbrow.addView(txtView);
@@ -541,7 +542,7 @@ public class Frm_result_fragment extends Fragment {
                     txtView.setGravity(Gravity.LEFT);
                     txtView.setTypeface(null,Typeface.NORMAL);
                     txtView.setText(": " + TotoResult.ITEMS.get(0).DrawDate);
-                    txtView.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.normal_font_size));
+                    txtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.normal_font_size));
                     txtView.setTextColor(getResources().getColor(android.R.color.black));  
                     txtView.setPadding(iLeftRight, iTopBottom,iLeftRight,iTopBottom);
                     tbrow.addView(txtView);
@@ -559,7 +560,7 @@ public class Frm_result_fragment extends Fragment {
                     otextView.setGravity(Gravity.CENTER);
                     otextView.setTypeface(null,Typeface.BOLD);
 	                otextView.setText("Winning Numbers");
-	                otextView.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.normal_font_size));
+	                otextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.normal_font_size));
 	                otextView.setTextColor(getResources().getColor(android.R.color.white));    
 	                otextView.setPadding(iLeftRight, iTopBottom,iLeftRight,iTopBottom);
                     params = new TableRow.LayoutParams(); 
@@ -575,7 +576,7 @@ public class Frm_result_fragment extends Fragment {
 	                    txtView.setGravity(Gravity.CENTER);
 	                    txtView.setTypeface(null,Typeface.NORMAL);
 	                    txtView.setText(sNum);
-	                    txtView.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.normal_font_size));
+	                    txtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.normal_font_size));
 	                    txtView.setTextColor(getResources().getColor(android.R.color.black));  
 	                    txtView.setPadding(iLeftRight, iTopBottom,iLeftRight,iTopBottom);
 	                    tbrow.addView(txtView);
@@ -590,7 +591,7 @@ public class Frm_result_fragment extends Fragment {
                     otextView.setGravity(Gravity.CENTER);
                     otextView.setTypeface(null,Typeface.BOLD);
 	                otextView.setText("Additional Number");
-	                otextView.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.normal_font_size));
+	                otextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.normal_font_size));
 	                otextView.setTextColor(getResources().getColor(android.R.color.white));    
 	                otextView.setPadding(iLeftRight, iTopBottom,iLeftRight,iTopBottom);
                     params = new TableRow.LayoutParams(); 
@@ -604,7 +605,7 @@ public class Frm_result_fragment extends Fragment {
                     txtView.setId(j);  j++;
                     txtView.setGravity(Gravity.CENTER);
                     txtView.setText(TotoResult.ITEMS.get(0).No7);
-                    txtView.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.normal_font_size));
+                    txtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.normal_font_size));
                     txtView.setTextColor(getResources().getColor(android.R.color.black));  
                     txtView.setPadding(iLeftRight, iTopBottom,iLeftRight,iTopBottom);
                     params = new TableRow.LayoutParams(); 
@@ -625,7 +626,7 @@ public class Frm_result_fragment extends Fragment {
                     otextView.setGravity(Gravity.CENTER);
                     otextView.setTypeface(null,Typeface.BOLD);
                     otextView.setText("Winning Shares");  
-                    otextView.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.normal_font_size));
+                    otextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.normal_font_size));
                     otextView.setTextColor(getResources().getColor(android.R.color.white));  
                     otextView.setPadding(iLeftRight, iTopBottom,iLeftRight,iTopBottom);
                     params = new TableRow.LayoutParams(); 
@@ -641,7 +642,7 @@ public class Frm_result_fragment extends Fragment {
                         txtView.setGravity(Gravity.LEFT);
 	                    txtView.setTypeface(null,Typeface.NORMAL);
 	                    txtView.setText("No Data Found");  
-	                    txtView.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.normal_font_size));
+	                    txtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.normal_font_size));
 	                    txtView.setTextColor(getResources().getColor(android.R.color.black));  
 	                    txtView.setPadding(iLeftRight, iTopBottom,iLeftRight,iTopBottom);
 	                    params = new TableRow.LayoutParams(); 
@@ -664,7 +665,7 @@ public class Frm_result_fragment extends Fragment {
 	                    else
 	                    	txtView.setTypeface(null,Typeface.NORMAL);
 	                    txtView.setText(oWinShare.group_type);
-	                    txtView.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.normal_font_size));
+	                    txtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.normal_font_size));
 	                    txtView.setTextColor(getResources().getColor(android.R.color.black));  
 	                    txtView.setPadding(iLeftRight, iTopBottom,iLeftRight,iTopBottom);
 	                    tbrow.addView(txtView);
@@ -677,7 +678,7 @@ public class Frm_result_fragment extends Fragment {
 	                    else
 	                    	txtView.setTypeface(null,Typeface.NORMAL);
 	                    txtView.setText(oWinShare.win_amt);
-	                    txtView.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.normal_font_size));
+	                    txtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.normal_font_size));
 	                    txtView.setTextColor(getResources().getColor(android.R.color.black));    
 	                    txtView.setPadding(iLeftRight, iTopBottom,iLeftRight,iTopBottom);
 	                    tbrow.addView(txtView);                    
@@ -690,7 +691,7 @@ public class Frm_result_fragment extends Fragment {
 	                    else
 	                    	txtView.setTypeface(null,Typeface.NORMAL);
 	                    txtView.setText(oWinShare.win_num);
-	                    txtView.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.normal_font_size));
+	                    txtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.normal_font_size));
 	                    txtView.setTextColor(getResources().getColor(android.R.color.black));    
 	                    txtView.setPadding(iLeftRight, iTopBottom,iLeftRight,iTopBottom);
 	                    if (oWinShare.group_type.equals("Prize Group"))
@@ -712,7 +713,7 @@ public class Frm_result_fragment extends Fragment {
                     txtView.setGravity(Gravity.CENTER);
                     txtView.setTypeface(null,Typeface.BOLD);
                     txtView.setText("Sold At");
-                    txtView.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.normal_font_size));
+                    txtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.normal_font_size));
                     txtView.setTextColor(getResources().getColor(android.R.color.white));
                     txtView.setPadding(iLeftRight, iTopBottom,iLeftRight,iTopBottom);
                     tbrow.addView(txtView);
@@ -725,7 +726,7 @@ public class Frm_result_fragment extends Fragment {
                         txtView.setGravity(Gravity.LEFT);
 	                    txtView.setTypeface(null,Typeface.NORMAL);
 	                    txtView.setText("No Data Found");  
-	                    txtView.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.normal_font_size));
+	                    txtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.normal_font_size));
 	                    txtView.setTextColor(getResources().getColor(android.R.color.black));  
 	                    txtView.setPadding(iLeftRight, iTopBottom,iLeftRight,iTopBottom);
 	                    tbrow.addView(txtView);
@@ -748,7 +749,7 @@ public class Frm_result_fragment extends Fragment {
 	                    	txtView.setText(oWinLoc.group_type);//group 1/2
                         else
 	                    	txtView.setText(oWinLoc.location);
-	                    txtView.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.normal_winloc_font_size));
+	                    txtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.normal_winloc_font_size));
 	                    txtView.setTextColor(getResources().getColor(android.R.color.black));
 	                    txtView.setPadding(iLeftRight, iTopBottom,iLeftRight,iTopBottom);
 	                    if (oWinLoc.location.equals("Location"))
@@ -759,7 +760,7 @@ public class Frm_result_fragment extends Fragment {
                     
                     //next jackpot header, amount & draw date
                     TextView txtJpHdr = (TextView) rootView.findViewById(R.id.txtJpHdr);
-                    txtJpHdr.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.normal_font_size));
+                    txtJpHdr.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.normal_font_size));
                     txtJpHdr.setTypeface(null,Typeface.BOLD);
                     txtJpHdr.setGravity(Gravity.CENTER);
                     txtJpHdr.setBackgroundColor(Color.parseColor("#FE0252"));
@@ -768,14 +769,14 @@ public class Frm_result_fragment extends Fragment {
                     txtJpHdr.setText("NEXT JACKPOT");
                     
                     TextView txtJpAmt = (TextView) rootView.findViewById(R.id.txtJpAmt);
-                    txtJpAmt.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.jackpot_font_size));
+                    txtJpAmt.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.jackpot_font_size));
                     txtJpAmt.setTypeface(null,Typeface.BOLD);
                     txtJpAmt.setGravity(Gravity.CENTER);
                     txtJpAmt.setTextColor(Color.parseColor("#9E3544"));
                     txtJpAmt.setText(TotoResult.ITEMS.get(0).JackpotAmt);
 
                     TextView txtJpDrawDate = (TextView) rootView.findViewById(R.id.txtJpDrawDate);
-                    txtJpDrawDate.setTextSize(0,getResources().getDimensionPixelSize(R.dimen.normal_font_size));
+                    txtJpDrawDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.normal_font_size));
                     txtJpDrawDate.setGravity(Gravity.CENTER);
                     txtJpDrawDate.setText(TotoResult.ITEMS.get(0).JackpotDrawDate);
                     

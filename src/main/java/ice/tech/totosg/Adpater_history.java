@@ -25,11 +25,11 @@ public class Adpater_history extends ArrayAdapter<TotoResult> {
     /**
      * The list passed in is shared with the base adapter, so both see the same contents.
      */
-    public Adpater_history(Context context, int layoutResourceId, List<TotoResult> iTEMS) {
-        super(context, layoutResourceId, iTEMS);
+    public Adpater_history(Context context, int layoutResourceId, List<TotoResult> iItems) {
+        super(context, layoutResourceId, iItems);
         this.layoutResourceId = layoutResourceId;
         this.context = context;
-        this.data = iTEMS;
+        this.data = iItems;
     }
 
     @Override

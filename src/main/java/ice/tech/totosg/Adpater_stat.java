@@ -361,7 +361,7 @@ public class Adpater_stat extends ArrayAdapter<TotoResult>{
     // a number is hot when its hit count reaches the threshold derived from the top hit count
     static public boolean search(String value, List<TotoResult> oTotoResults, int iTotalHeader)
     {
-    	boolean sFound = false;
+    	boolean bFound = false;
     	int iLowHeader = 0;
     	if (iTotalHeader >= 20) {
     		iLowHeader = (int) Math.ceil(iTotalHeader / 1.5);
@@ -371,13 +371,13 @@ public class Adpater_stat extends ArrayAdapter<TotoResult>{
     	
         for (TotoHotNum i : oTotoResults.get(0).oHottestNum)
         {
-            if (i.Num.contains(value) && Integer.parseInt(i.Num_Count) >= (int) Math.ceil(iLowHeader) + 1)
+            if (i.Num.contains(value) && Integer.parseInt(i.Num_Count) >= iLowHeader + 1)
             {
-            	sFound = true;
+            	bFound = true;
                 break;
             }
         }
-        return sFound;
+        return bFound;
     }
     
 	static class TotoResult_Field {

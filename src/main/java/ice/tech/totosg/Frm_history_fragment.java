@@ -46,11 +46,11 @@ public class Frm_history_fragment extends ListFragment {
     private List<TotoResult> oHistory = new ArrayList<TotoResult>();
     private Adpater_history adapter;
     /**
-     * Pages are counted from 0 here while requests ask for sNextPage, starting at 1; both advance
+     * Pages are counted from 0 here while requests ask for iNextPage, starting at 1; both advance
      * together only after a load succeeds.
      */
-    private int sCurrentPage = 0;
-    private int sNextPage = 1;
+    private int iCurrentPage = 0;
+    private int iNextPage = 1;
     private boolean bLoading = false;
     private String sHeaderGroup = "";
     private SwipeRefreshLayout mSwipeRefreshLayout;
@@ -110,8 +110,8 @@ public class Frm_history_fragment extends ListFragment {
             public void onRefresh() {
                 // A refresh resets paging to page 1 and drops the list and header state, so
                 // onPostExecute builds a new adapter.
-                sCurrentPage = 0;
-                sNextPage = 1;
+                iCurrentPage = 0;
+                iNextPage = 1;
 
                 adapter = null;
                 oHistory.clear();
@@ -132,7 +132,7 @@ public class Frm_history_fragment extends ListFragment {
                 if (view.getLastVisiblePosition() == view.getAdapter().getCount() - 1 && view.getAdapter().getCount() > 0) {
                     // bLoading stops a second request while one is in flight; it is cleared when
                     // the load ends, so a failed page is asked for again.
-                    if (sNextPage != sCurrentPage && !bLoading) {
+                    if (iNextPage != iCurrentPage && !bLoading) {
                         bLoading = true;
                         new LoadResult(getActivity()).execute();
                     }
@@ -201,7 +201,7 @@ public class Frm_history_fragment extends ListFragment {
             try {
                 // The requested page number is the one that onPostExecute advances after a
                 // successful load.
-                sHash = AES256Cipher.AES_Encode("page=" + Integer.toString(sNextPage) + "&req_date=" + _functions.getDateNow());
+                sHash = AES256Cipher.AES_Encode("page=" + Integer.toString(iNextPage) + "&req_date=" + _functions.getDateNow());
 
             } catch (Exception e) {
 
@@ -334,8 +334,8 @@ public class Frm_history_fragment extends ListFragment {
                         }
                         // Paging advances only on success, so a failed page is requested again on
                         // the next scroll to the end.
-                        sCurrentPage++;
-                        sNextPage++;
+                        iCurrentPage++;
+                        iNextPage++;
                         bLoading = false;
 
                         mSwipeRefreshLayout.setRefreshing(false);

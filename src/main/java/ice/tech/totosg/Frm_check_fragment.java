@@ -159,7 +159,6 @@ public class Frm_check_fragment extends ListFragment {
 
             String json = "";
             try {
-                oCheckedNum.size();
                 // The list and the month-header state are reset before anything else, so an early
                 // return for no network still leaves only the twelve fixed rows. The task fills new
                 // lists, which onPostExecute binds, so the lists the list view shows are not changed

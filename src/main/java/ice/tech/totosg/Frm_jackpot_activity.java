@@ -107,9 +107,9 @@ public class Frm_jackpot_activity extends Activity {
 				// Duplicates are dropped and the loop simply draws again, so the list always ends
 				// with exactly iMax distinct values; iMax must not exceed the range or the loop
 				// never ends.
-				if (!arrGenNumbers.contains((Integer)(randomNumber)))
+				if (!arrGenNumbers.contains(randomNumber))
 				{
-					arrGenNumbers.add((Integer)(randomNumber));
+					arrGenNumbers.add(randomNumber);
 				}
 			}
 			

@@ -538,7 +538,7 @@ public class Frm_picknum_fragment extends Fragment {
 	    						 for ( int i = 0; i < oJSONArray.length(); i++) {
 	    							 TotoHotNum oTotoHotNum = new TotoHotNum();
 	    							 JSONObject oResult = oJSONArray.getJSONObject(i);
-	    							 oTotoHotNum.Num = String.format("%02d", oResult.getInt("Toto_Num"));;
+	    							 oTotoHotNum.Num = String.format("%02d", oResult.getInt("Toto_Num"));
 	    							 oTotoHotNum.Num_Count = oResult.getString("Toto_Num_Count");
 	    							 oTotoHotNums.add(oTotoHotNum);
 	    						 }

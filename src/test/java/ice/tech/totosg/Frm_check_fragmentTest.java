@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: checking seven numbers against the draws. */
+/** Checking seven numbers against the draws. */
 @RunWith(RobolectricTestRunner.class)
 public class Frm_check_fragmentTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 4: the draw history, page by page under month headers. */
+/** The draw history, page by page under month headers. */
 @RunWith(RobolectricTestRunner.class)
 public class Frm_history_fragmentTest {
 

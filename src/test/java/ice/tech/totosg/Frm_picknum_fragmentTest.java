@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: quick picks of system 5 to 12. */
+/** Quick picks of system 5 to 12. */
 @RunWith(RobolectricTestRunner.class)
 public class Frm_picknum_fragmentTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the result of one chosen draw. */
+/** The result of one chosen draw. */
 @RunWith(RobolectricTestRunner.class)
 public class Frm_result_activityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 1 (the Result tab) and job 3 (sharing a result), against the results-server stand-in. */
+/** The Result tab and sharing a result, against the results-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class Frm_result_fragmentTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: statistics over the last 1, 3, 6, 9 or 12 months. */
+/** Statistics over the last 1, 3, 6, 9 or 12 months. */
 @RunWith(RobolectricTestRunner.class)
 public class Frm_stat_fragmentTest {
 

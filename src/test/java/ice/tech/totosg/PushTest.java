@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9, 10 and 11: push registration, the notification list and a jackpot push. */
+/** Push registration, the notification list and a jackpot push. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
